@@ -470,13 +470,13 @@ public class SkillsActivity extends AppCompatActivity implements View.OnClickLis
             } else {
                 mSkillInfoBean3.setList(mSkillInfoBean2.getList());
             }
-            // Each pass replaces mSkillInfoBean3's list with its own filtered result, so passes
-            // compound. The adapter is rebuilt on every pass.
+            // Each selected type j + 1 filters mSkillInfoBean3's list in turn, so passes compound.
+            // The adapter is rebuilt on every pass.
             for (int j = 0; j < 18; j++) {
                 if (mFlag[j] == true) {
                     List<SkillsBean.ListBean> mList = new ArrayList<>();
                     for (int i = 0; i < mSkillInfoBean3.getList().size(); i++) {
-                        if (mSkillInfoBean3.getList().get(i).getTYPE() == sort) {
+                        if (mSkillInfoBean3.getList().get(i).getTYPE() == j + 1) {
                             mList.add(mSkillInfoBean3.getList().get(i));
                         }
                     }
@@ -526,5 +526,6 @@ public class SkillsActivity extends AppCompatActivity implements View.OnClickLis
                 }
             }
         });
+        mSkillListAdapter.notifyDataSetChanged();
     }
 }
