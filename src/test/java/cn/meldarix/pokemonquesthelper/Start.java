@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command, not a test: Robolectric is the host. It starts the activity that the
  * manifest names as launcher, lets the guide's countdown hand over, and prints the texts that the
- * screen reached shows. Run it with: mvn test -Dtest=Start
+ * screen reached shows. Run it with: mvn -B test -Dtest=Start
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
