@@ -121,6 +121,13 @@ public class AboutActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         Bitmap pngBitmap = BitmapFactory.decodeStream(is);
+        if (is != null) {
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         return pngBitmap;
     }
 

@@ -37,6 +37,12 @@ public class GuidanceActivity extends AppCompatActivity {
         mHandler.post(run);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacks(run);
+    }
+
     private void initView() {
         mVpImage = (ViewPager) findViewById(R.id.vp_image);
         mBtnSkip = (Button) findViewById(R.id.btn_skip);
@@ -47,7 +53,7 @@ public class GuidanceActivity extends AppCompatActivity {
 
     /**
      * Ticks are one second apart. Starting from 4, the first tick only sets "4S" and the second
-     * (3) opens MainActivity and finishes this activity.
+     * (3) opens MainActivity and finishes this activity. The ticks stop when it is destroyed.
      */
     private Runnable run = new Runnable() {
         @Override

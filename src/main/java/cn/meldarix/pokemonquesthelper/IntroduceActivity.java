@@ -279,6 +279,7 @@ public class IntroduceActivity extends AppCompatActivity {
             // and the image is left unchanged.
             InputStream inStream = am.open("pokemonicons/pokemon_" + mSkillsBean.getId() + ".png");
             Bitmap bitmap = BitmapFactory.decodeStream(inStream);
+            inStream.close();
             mImgPokemon.setImageBitmap(bitmap);
         } catch (IOException e) {
             e.printStackTrace();

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.widget.Button;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -31,13 +33,19 @@ public class HomeTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(GuidanceActivity.class.getName(), launch.getComponent().getClassName());
 
-        GuidanceActivity guide = Robolectric.buildActivity(GuidanceActivity.class, launch).setup().get();
+        ActivityController<GuidanceActivity> controller = Robolectric.buildActivity(GuidanceActivity.class, launch).setup();
+        GuidanceActivity guide = controller.get();
         assertEquals(2, ((ViewPager) guide.findViewById(R.id.vp_image)).getAdapter().getCount());
         assertNull(shadowOf(guide).getNextStartedActivity());
         assertFalse(guide.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
         assertTrue(guide.isFinishing());
+
+        // Once the guide is gone, its countdown no longer ticks.
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("跳过", ((Button) guide.findViewById(R.id.btn_skip)).getText().toString());
     }
 
     @Test

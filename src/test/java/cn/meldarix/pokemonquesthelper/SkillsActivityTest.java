@@ -1,6 +1,7 @@
 package cn.meldarix.pokemonquesthelper;
 
 import android.content.Intent;
+import android.content.res.AssetManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -14,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,7 +52,14 @@ public class SkillsActivityTest {
         assertEquals("草", ((TextView) row.findViewById(R.id.tv_skill_type)).getText().toString());
         assertEquals("用藤蔓抽打对手", ((TextView) row.findViewById(R.id.tv_skill_info)).getText().toString());
         assertEquals("威力：40\n冷却时间：3", ((TextView) row.findViewById(R.id.tv_skill_num)).getText().toString());
-        assertEquals(3, ((GridView) row.findViewById(R.id.gv_skill_pokemon)).getChildCount());
+        GridView creatures = row.findViewById(R.id.gv_skill_pokemon);
+        assertEquals(3, creatures.getChildCount());
+        // Binding a creature's cell leaves no asset stream open: each open stream holds a
+        // reference on the app's AssetManager until it is closed.
+        AssetManager assets = activity.getApplicationContext().getAssets();
+        int open = ReflectionHelpers.getField(assets, "mNumRefs");
+        creatures.getAdapter().getView(0, null, creatures);
+        assertEquals(open, (int) ReflectionHelpers.getField(assets, "mNumRefs"));
 
         ((EditText) activity.findViewById(R.id.et_jineng)).setText("火");
         assertEquals(Arrays.asList("火花", "喷射火焰"), rows(activity));

@@ -93,6 +93,7 @@ public class BinGuoGvAdapter extends BaseAdapter {
             // missing file is only logged, and a recycled cell keeps its previous image.
             InputStream inputStream = mAssetManager.open("pokemonicons/pokemon_" + mBinGuo.getList().get(item).getPokemon_id_list().get(position).getPokemon_id() + ".png");
             bitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
             viewHolder.mImgIcon.setImageBitmap(bitmap);
         }catch (IOException e) {
             e.printStackTrace();

@@ -52,6 +52,7 @@ public class GuidanceAdapter extends PagerAdapter {
         try {
             InputStream inputStream = mAssetManager.open(guidance[position]);
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
             imgGuidance.setImageBitmap(bitmap);
         } catch (IOException e) {
             e.printStackTrace();

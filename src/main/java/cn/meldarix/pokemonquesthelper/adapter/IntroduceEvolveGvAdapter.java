@@ -83,6 +83,7 @@ public class IntroduceEvolveGvAdapter extends BaseAdapter {
                 // e.g. id 4 loads "pokemonicons/pokemon_4.png"; a missing file is only logged.
                 InputStream inputStream = mAssetManager.open("pokemonicons/pokemon_" + mJinHuaBeans.get(position).getPokemon_id() + ".png");
                 bitmap = BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
                 viewHolder.mImgJinhuaIcon.setImageBitmap(bitmap);
             }catch (IOException e) {
                 e.printStackTrace();
@@ -91,6 +92,8 @@ public class IntroduceEvolveGvAdapter extends BaseAdapter {
             // takes up space.
             if(position == mJinHuaBeans.size() - 1){//将最后一个设置为空
                 viewHolder.mTvJinhuaDengji.setVisibility(View.INVISIBLE);
+            }else{
+                viewHolder.mTvJinhuaDengji.setVisibility(View.VISIBLE);
             }
 
         }

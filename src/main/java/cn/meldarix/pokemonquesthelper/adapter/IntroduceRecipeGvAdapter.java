@@ -131,6 +131,7 @@ public class IntroduceRecipeGvAdapter extends BaseAdapter {
             // A failed open or decode is only logged; a recycled cell then keeps its old icon.
             InputStream inputStream = mAssetManager.open(fileName);
             bitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
             viewHolder.imgRecipeIcon.setImageBitmap(bitmap);
         }catch (IOException e) {
             e.printStackTrace();

@@ -77,6 +77,7 @@ public class IntroduceSkillsGvAdapter extends BaseAdapter {
             // missing file is only logged, and a recycled cell keeps its old icon.
             InputStream inputStream = mAssetManager.open("skillicons/skill_" + mSkillsBean.getSkill_list().get(position).getId() + ".png");
             bitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
             viewHolder.mImgIcon.setImageBitmap(bitmap);
         }catch (IOException e) {
             e.printStackTrace();

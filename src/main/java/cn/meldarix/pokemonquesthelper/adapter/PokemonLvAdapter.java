@@ -82,6 +82,7 @@ public class PokemonLvAdapter extends BaseAdapter {
             // left as it was.
             InputStream inputStream = mAssetManager.open("pokemonicons/pokemon_" + mPokemonBean.getList().get(position).getID() + ".png");
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
             viewHolder.mImgTouxiang.setImageBitmap(bitmap);
         } catch (IOException e) {
             e.printStackTrace();

@@ -121,6 +121,7 @@ public class SkillsLvAdapter extends BaseAdapter {
             // missing file is only logged.
             InputStream is = mAssetManager.open("skillicons/skill_" + item.getID() + ".png");
             Bitmap bitmap = BitmapFactory.decodeStream(is);
+            is.close();
             holder.imgSkillShow.setImageBitmap(bitmap);
         } catch (IOException e) {
             e.printStackTrace();

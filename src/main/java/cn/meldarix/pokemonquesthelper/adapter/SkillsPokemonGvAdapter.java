@@ -90,6 +90,7 @@ public class SkillsPokemonGvAdapter extends BaseAdapter {
             // A missing icon file is only logged, and the ImageView is left as it was.
             InputStream inputStream = mAssetManager.open("pokemonicons/pokemon_" + mSkillInfoBean.getList().get(item).getPokemon_id_list().get(i).getPokemon_id() + ".png");
             Bitmap bmp = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
             viewHolder.mImgIcon.setImageBitmap(bmp);
         } catch (IOException e) {
             e.printStackTrace();
