@@ -54,9 +54,9 @@ public class BinGuoActivity extends AppCompatActivity {
                 // The key "PokemonId" must match the one IntroduceActivity reads. The value is
                 // whatever position the adapter reports.
                 bundle.putInt("PokemonId", position);
-                Intent testIntent = new Intent(BinGuoActivity.this, IntroduceActivity.class);
-                testIntent.putExtras(bundle);
-                startActivity(testIntent);
+                Intent intent = new Intent(BinGuoActivity.this, IntroduceActivity.class);
+                intent.putExtras(bundle);
+                startActivity(intent);
             }
         };
         mBinGuoListAdapter = new BinGuoLvAdapter(BinGuoActivity.this, mBinGuo, mMyClick);
@@ -80,13 +80,13 @@ public class BinGuoActivity extends AppCompatActivity {
                     // Each keystroke builds a new bean and adapter. Matching is a case-sensitive
                     // substring test on getBINGUO, so "ab" matches "cabd".
                     mBinGuo1 = new BinGuoBean();
-                    List<BinGuoBean.ListBean> mBinGuoListBeanList = new ArrayList<>();
+                    List<BinGuoBean.ListBean> binGuoListBeanList = new ArrayList<>();
                     for (int i = 0; i < mBinGuo.getList().size(); i++) {
                         if (mBinGuo.getList().get(i).getBINGUO().indexOf(s.toString()) != -1) {
-                            mBinGuoListBeanList.add(mBinGuo.getList().get(i));
+                            binGuoListBeanList.add(mBinGuo.getList().get(i));
                         }
                     }
-                    mBinGuo1.setList(mBinGuoListBeanList);
+                    mBinGuo1.setList(binGuoListBeanList);
                     // The filtered adapters get the application context, while the first one gets
                     // the activity.
                     mBinGuoListAdapter = new BinGuoLvAdapter(getApplicationContext(), mBinGuo1, mMyClick);

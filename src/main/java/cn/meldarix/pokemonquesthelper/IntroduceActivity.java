@@ -45,12 +45,12 @@ public class IntroduceActivity extends AppCompatActivity {
     private IntroduceRecipeLvAdapter       mIntroduceRecipeLvAdapter;
     private CardView                       mLyShipu;
     private ImageView                      mImgPokemon;
-    private MyClick                        mMyClick;
-    private MyClick                        mMyClick1;
+    private MyClick                        mEvolveClick;
+    private MyClick                        mSkillClick;
     private IntroduceSkillsGvAdapter       mSkillInfoAdapter;
     private IntroduceSkillsRangeLvAdapter  mSkillsFanWeiAdapter;
-    private IntroduceBean                  mSkillsBean;
-    private IntroduceBinGuoLvAdapter       mValueAdapter;
+    private IntroduceBean                  mIntroduceBean;
+    private IntroduceBinGuoLvAdapter       mBinGuoAdapter;
     private ListView                       mLvSkill;
     private MyListView                     mLvRecipe;
     private TextView                       mTvPokemonHp;
@@ -98,39 +98,39 @@ public class IntroduceActivity extends AppCompatActivity {
         // 接受传入的值
         mPokemonId = this.getIntent().getExtras().getInt("PokemonId");
         // 解析json
-        mSkillsBean = new Gson().fromJson(JsonString.readAssetsJson(this, mPokemonId + ""), IntroduceBean.class);
-        mMyClick1 = new MyClick() {
+        mIntroduceBean = new Gson().fromJson(JsonString.readAssetsJson(this, mPokemonId + ""), IntroduceBean.class);
+        mSkillClick = new MyClick() {
             @Override
             public void myClick(View v, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("SkillId", position);
-                Intent testIntent = new Intent(IntroduceActivity.this, SkillsActivity.class);
-                testIntent.putExtras(bundle);
-                startActivity(testIntent);
+                Intent intent = new Intent(IntroduceActivity.this, SkillsActivity.class);
+                intent.putExtras(bundle);
+                startActivity(intent);
             }
         };
-        mSkillInfoAdapter = new IntroduceSkillsGvAdapter(this, mSkillsBean, mMyClick1);
+        mSkillInfoAdapter = new IntroduceSkillsGvAdapter(this, mIntroduceBean, mSkillClick);
         mGvSkill.setAdapter(mSkillInfoAdapter);
         // More than five skills get a fixed height of 310. LayoutParams heights are raw pixels,
         // not dp.
         if (mSkillInfoAdapter.getCount() > 5) {
-            ViewGroup.LayoutParams parms = mGvSkill.getLayoutParams();
-            parms.height = 310;
-            mGvSkill.setLayoutParams(parms);
+            ViewGroup.LayoutParams params = mGvSkill.getLayoutParams();
+            params.height = 310;
+            mGvSkill.setLayoutParams(params);
         }
-        mTvPokemonInfo.setText(mSkillsBean.getNo() + " " + mSkillsBean.getPokemon());
-        mTvPokemonHp.setText("基础HP：" + mSkillsBean.getHp());
-        mTvPokemonAtk.setText("基础ATK：" + mSkillsBean.getAtk());
+        mTvPokemonInfo.setText(mIntroduceBean.getNo() + " " + mIntroduceBean.getPokemon());
+        mTvPokemonHp.setText("基础HP：" + mIntroduceBean.getHp());
+        mTvPokemonAtk.setText("基础ATK：" + mIntroduceBean.getAtk());
         // The type is stored as a string, so it is parsed before being used as an index and a
         // colour code.
-        mTvPokemonType1.setText(mType[Integer.valueOf(mSkillsBean.getType1()) - 1]);
-        JsonString.setColor(Integer.valueOf(mSkillsBean.getType1()), mTvPokemonType1);
+        mTvPokemonType1.setText(mType[Integer.valueOf(mIntroduceBean.getType1()) - 1]);
+        JsonString.setColor(Integer.valueOf(mIntroduceBean.getType1()), mTvPokemonType1);
         // A null second type means a single-typed Pokémon, so its label is hidden.
-        if (mSkillsBean.getType2() == null) {
+        if (mIntroduceBean.getType2() == null) {
             mTvPokemonType2.setVisibility(View.GONE);
         } else {
-            mTvPokemonType2.setText(mType[Integer.valueOf(mSkillsBean.getType2()) - 1]);
-            JsonString.setColor(Integer.valueOf(mSkillsBean.getType2()), mTvPokemonType2);
+            mTvPokemonType2.setText(mType[Integer.valueOf(mIntroduceBean.getType2()) - 1]);
+            JsonString.setColor(Integer.valueOf(mIntroduceBean.getType2()), mTvPokemonType2);
         }
         // The three headings come first. The order 1,4,7,2,5,8,3,6,9 below means that, in a
         // three-column grid, binguo1..3 fall under the first heading, 4..6 under the second and
@@ -145,63 +145,63 @@ public class IntroduceActivity extends AppCompatActivity {
             switch (i) {
                 case 0:
                     try {
-                        mBinGuoList.add(mSkillsBean.getBinguo1());
+                        mBinGuoList.add(mIntroduceBean.getBinguo1());
                     } catch (Exception e) {
                         break binguoLoop;
                     }
                     break;
                 case 1:
                     try {
-                        mBinGuoList.add(mSkillsBean.getBinguo4());
+                        mBinGuoList.add(mIntroduceBean.getBinguo4());
                     } catch (Exception e) {
                         break binguoLoop;
                     }
                     break;
                 case 2:
                     try {
-                        mBinGuoList.add(mSkillsBean.getBinguo7());
+                        mBinGuoList.add(mIntroduceBean.getBinguo7());
                     } catch (Exception e) {
                         break binguoLoop;
                     }
                     break;
                 case 3:
                     try {
-                        mBinGuoList.add(mSkillsBean.getBinguo2());
+                        mBinGuoList.add(mIntroduceBean.getBinguo2());
                     } catch (Exception e) {
                         break binguoLoop;
                     }
                     break;
                 case 4:
                     try {
-                        mBinGuoList.add(mSkillsBean.getBinguo5());
+                        mBinGuoList.add(mIntroduceBean.getBinguo5());
                     } catch (Exception e) {
                         break binguoLoop;
                     }
                     break;
                 case 5:
                     try {
-                        mBinGuoList.add(mSkillsBean.getBinguo8());
+                        mBinGuoList.add(mIntroduceBean.getBinguo8());
                     } catch (Exception e) {
                         break binguoLoop;
                     }
                     break;
                 case 6:
                     try {
-                        mBinGuoList.add(mSkillsBean.getBinguo3());
+                        mBinGuoList.add(mIntroduceBean.getBinguo3());
                     } catch (Exception e) {
                         break binguoLoop;
                     }
                     break;
                 case 7:
                     try {
-                        mBinGuoList.add(mSkillsBean.getBinguo6());
+                        mBinGuoList.add(mIntroduceBean.getBinguo6());
                     } catch (Exception e) {
                         break binguoLoop;
                     }
                     break;
                 case 8:
                     try {
-                        mBinGuoList.add(mSkillsBean.getBinguo9());
+                        mBinGuoList.add(mIntroduceBean.getBinguo9());
                     } catch (Exception e) {
                         break binguoLoop;
                     }
@@ -209,9 +209,9 @@ public class IntroduceActivity extends AppCompatActivity {
             }
         }
         // The adapter receives the grid itself as well as the list.
-        mValueAdapter = new IntroduceBinGuoLvAdapter(this, mBinGuoList,mGvBinguoInfo);
-        mGvBinguoInfo.setAdapter(mValueAdapter);
-        if (mSkillsBean.getCook() == null) {
+        mBinGuoAdapter = new IntroduceBinGuoLvAdapter(this, mBinGuoList,mGvBinguoInfo);
+        mGvBinguoInfo.setAdapter(mBinGuoAdapter);
+        if (mIntroduceBean.getCook() == null) {
             mLyShipu.setVisibility(View.GONE);
             mTvShipuTitle.setVisibility(View.GONE);
         } else {
@@ -219,9 +219,9 @@ public class IntroduceActivity extends AppCompatActivity {
             mTvShipuTitle.setVisibility(View.VISIBLE);
             // The cook text stores the two characters backslash and n. Both the label and the list
             // turn them into real line breaks.
-            mTvShipu.setText(mSkillsBean.getCook().replace("\\n", "\n"));
+            mTvShipu.setText(mIntroduceBean.getCook().replace("\\n", "\n"));
             // String.split drops trailing empty strings, so "a\nb\n" gives ["a", "b"].
-            String[] shipuArray = mSkillsBean.getCook().replace("\\n", "\n").split("\n");
+            String[] shipuArray = mIntroduceBean.getCook().replace("\\n", "\n").split("\n");
             List<String> list = new ArrayList<>();
             for (int i = 0; i < shipuArray.length; i++) {
                 list.add(shipuArray[i]);
@@ -231,45 +231,45 @@ public class IntroduceActivity extends AppCompatActivity {
         }
         // Only the first entry at each level of the evolution tree is followed. This gives at most
         // three steps, and other branches are not listed.
-        ArrayList<EvolveBean> jianhuaBeanList = new ArrayList<>();
-        if (mSkillsBean.getEvolution_list().size() != 0) {
-            EvolveBean jianhuaBean = new EvolveBean();
-            jianhuaBean.setHow(mSkillsBean.getEvolution_list().get(0).getHow());
-            jianhuaBean.setName(mSkillsBean.getEvolution_list().get(0).getName());
-            jianhuaBean.setPokemon_id(mSkillsBean.getEvolution_list().get(0).getPokemon_id());
-            jianhuaBeanList.add(jianhuaBean);
-            if (mSkillsBean.getEvolution_list().get(0).getEvolution_list().size() != 0) {
-                EvolveBean jianhuaBean1 = new EvolveBean();
-                jianhuaBean1.setHow(mSkillsBean.getEvolution_list().get(0).getEvolution_list().get(0).getHow());
-                jianhuaBean1.setName(mSkillsBean.getEvolution_list().get(0).getEvolution_list().get(0).getName());
-                jianhuaBean1.setPokemon_id(mSkillsBean.getEvolution_list().get(0).getEvolution_list().get(0).getPokemon_id());
-                jianhuaBeanList.add(jianhuaBean1);
-                if (mSkillsBean.getEvolution_list().get(0).getEvolution_list().get(0).getEvolution_list().size() != 0) {
-                    EvolveBean jianhuaBean2 = new EvolveBean();
-                    jianhuaBean2.setHow(mSkillsBean.getEvolution_list().get(0).getEvolution_list().get(0).getEvolution_list().get(0).getHow());
-                    jianhuaBean2.setName(mSkillsBean.getEvolution_list().get(0).getEvolution_list().get(0).getEvolution_list().get(0).getName());
-                    jianhuaBean2.setPokemon_id(mSkillsBean.getEvolution_list().get(0).getEvolution_list().get(0).getEvolution_list().get(0).getPokemon_id());
-                    jianhuaBeanList.add(jianhuaBean2);
+        ArrayList<EvolveBean> jinhuaBeanList = new ArrayList<>();
+        if (mIntroduceBean.getEvolution_list().size() != 0) {
+            EvolveBean jinhuaBean = new EvolveBean();
+            jinhuaBean.setHow(mIntroduceBean.getEvolution_list().get(0).getHow());
+            jinhuaBean.setName(mIntroduceBean.getEvolution_list().get(0).getName());
+            jinhuaBean.setPokemon_id(mIntroduceBean.getEvolution_list().get(0).getPokemon_id());
+            jinhuaBeanList.add(jinhuaBean);
+            if (mIntroduceBean.getEvolution_list().get(0).getEvolution_list().size() != 0) {
+                EvolveBean jinhuaBean1 = new EvolveBean();
+                jinhuaBean1.setHow(mIntroduceBean.getEvolution_list().get(0).getEvolution_list().get(0).getHow());
+                jinhuaBean1.setName(mIntroduceBean.getEvolution_list().get(0).getEvolution_list().get(0).getName());
+                jinhuaBean1.setPokemon_id(mIntroduceBean.getEvolution_list().get(0).getEvolution_list().get(0).getPokemon_id());
+                jinhuaBeanList.add(jinhuaBean1);
+                if (mIntroduceBean.getEvolution_list().get(0).getEvolution_list().get(0).getEvolution_list().size() != 0) {
+                    EvolveBean jinhuaBean2 = new EvolveBean();
+                    jinhuaBean2.setHow(mIntroduceBean.getEvolution_list().get(0).getEvolution_list().get(0).getEvolution_list().get(0).getHow());
+                    jinhuaBean2.setName(mIntroduceBean.getEvolution_list().get(0).getEvolution_list().get(0).getEvolution_list().get(0).getName());
+                    jinhuaBean2.setPokemon_id(mIntroduceBean.getEvolution_list().get(0).getEvolution_list().get(0).getEvolution_list().get(0).getPokemon_id());
+                    jinhuaBeanList.add(jinhuaBean2);
                 }
             }
         }
         // Opens the tapped Pokémon in a new IntroduceActivity and finishes this one, so repeated
         // taps do not stack screens.
-        mMyClick = new MyClick() {
+        mEvolveClick = new MyClick() {
             @Override
             public void myClick(View v, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("PokemonId", position);
-                Intent testIntent = new Intent(IntroduceActivity.this, IntroduceActivity.class);
-                testIntent.putExtras(bundle);
-                startActivity(testIntent);
+                Intent intent = new Intent(IntroduceActivity.this, IntroduceActivity.class);
+                intent.putExtras(bundle);
+                startActivity(intent);
                 finish();
             }
         };
-        IntroduceEvolveGvAdapter adapter = new IntroduceEvolveGvAdapter(this, jianhuaBeanList, mMyClick);
+        IntroduceEvolveGvAdapter adapter = new IntroduceEvolveGvAdapter(this, jinhuaBeanList, mEvolveClick);
         mGvJinhua.setAdapter(adapter);
         // The constructor takes atk before hp. Both are parsed from strings.
-        mSkillsFanWeiAdapter = new IntroduceSkillsRangeLvAdapter(this, Integer.valueOf(mSkillsBean.getAtk()), Integer.valueOf(mSkillsBean.getHp()));
+        mSkillsFanWeiAdapter = new IntroduceSkillsRangeLvAdapter(this, Integer.valueOf(mIntroduceBean.getAtk()), Integer.valueOf(mIntroduceBean.getHp()));
         mLvSkill.setAdapter(mSkillsFanWeiAdapter);
 
         AssetManager am = getAssets();
@@ -277,7 +277,7 @@ public class IntroduceActivity extends AppCompatActivity {
             // The icon is chosen by getId, not mPokemonId, e.g. id 25 gives
             // "pokemonicons/pokemon_25.png". If the file is missing, only a stack trace is printed
             // and the image is left unchanged.
-            InputStream inStream = am.open("pokemonicons/pokemon_" + mSkillsBean.getId() + ".png");
+            InputStream inStream = am.open("pokemonicons/pokemon_" + mIntroduceBean.getId() + ".png");
             Bitmap bitmap = BitmapFactory.decodeStream(inStream);
             inStream.close();
             mImgPokemon.setImageBitmap(bitmap);

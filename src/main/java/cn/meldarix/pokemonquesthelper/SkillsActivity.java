@@ -120,9 +120,9 @@ public class SkillsActivity extends AppCompatActivity implements View.OnClickLis
         //宝可梦查询页面回调
         mMyClick = new MyClick() {
             @Override
-            public void myClick(View v, int Id) {
+            public void myClick(View v, int id) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("PokemonId", Id);
+                bundle.putInt("PokemonId", id);
                 Intent intent = new Intent(SkillsActivity.this, IntroduceActivity.class);
                 intent.putExtras(bundle);
                 startActivity(intent);
@@ -371,13 +371,13 @@ public class SkillsActivity extends AppCompatActivity implements View.OnClickLis
     private void seach(int sort, TextView textView) {
         // Counts the type filters that are off before the toggle. With all 18 off, the list now
         // shown becomes the base that is restored once every filter is turned off again.
-        int a = 0;
+        int unselectedBefore = 0;
         for (int i = 0; i < 18; i++) {
             if (mFlag[i] == false) {
-                a++;
+                unselectedBefore++;
             }
         }
-        if (a == 18) {
+        if (unselectedBefore == 18) {
             mSkillInfoBean2 = new SkillsBean();
             mSkillInfoBean2.setList(mSkillListAdapter.getmList());
         }
@@ -386,11 +386,11 @@ public class SkillsActivity extends AppCompatActivity implements View.OnClickLis
         mFlag[sort - 1] = !mFlag[sort - 1];
 
         // Counts the filters that are off after the toggle. Index 18 is outside the loop, so
-        // pressing reset leaves b equal to the count from before the reset.
-        int b = 0;
+        // pressing reset leaves unselectedAfter equal to the count from before the reset.
+        int unselectedAfter = 0;
         for (int j = 0; j < 18; j++) {
             if (mFlag[j] == false) {
-                b++;
+                unselectedAfter++;
             }
         }
         if (mFlag[sort - 1] == true) {
@@ -456,32 +456,32 @@ public class SkillsActivity extends AppCompatActivity implements View.OnClickLis
             mSkillInfoBean2.setList(mSkillInfoBean.getList());
             mLvSkill.setAdapter(mSkillListAdapter);
         }
-        // b == 18 means the last active type filter was just turned off, so the saved base list is
-        // shown again.
-        if (b == 18) {
+        // unselectedAfter == 18 means the last active type filter was just turned off, so the saved
+        // base list is shown again.
+        if (unselectedAfter == 18) {
             mSkillListAdapter = new SkillsLvAdapter(mSkillInfoBean2, getApplicationContext(), mMyClick);
             mLvSkill.setAdapter(mSkillListAdapter);
         } else {
-            SkillsBean mSkillInfoBean3 = new SkillsBean();
+            SkillsBean skillInfoBean3 = new SkillsBean();
             // Turning a filter on narrows the list shown now. Turning one off starts again from
             // the saved base.
             if (mFlag[sort - 1] == true) {
-                mSkillInfoBean3.setList(mSkillListAdapter.getmList());
+                skillInfoBean3.setList(mSkillListAdapter.getmList());
             } else {
-                mSkillInfoBean3.setList(mSkillInfoBean2.getList());
+                skillInfoBean3.setList(mSkillInfoBean2.getList());
             }
-            // Each selected type j + 1 filters mSkillInfoBean3's list in turn, so passes compound.
+            // Each selected type j + 1 filters skillInfoBean3's list in turn, so passes compound.
             // The adapter is rebuilt on every pass.
             for (int j = 0; j < 18; j++) {
                 if (mFlag[j] == true) {
-                    List<SkillsBean.ListBean> mList = new ArrayList<>();
-                    for (int i = 0; i < mSkillInfoBean3.getList().size(); i++) {
-                        if (mSkillInfoBean3.getList().get(i).getTYPE() == j + 1) {
-                            mList.add(mSkillInfoBean3.getList().get(i));
+                    List<SkillsBean.ListBean> list = new ArrayList<>();
+                    for (int i = 0; i < skillInfoBean3.getList().size(); i++) {
+                        if (skillInfoBean3.getList().get(i).getTYPE() == j + 1) {
+                            list.add(skillInfoBean3.getList().get(i));
                         }
                     }
-                    mSkillInfoBean3.setList(mList);
-                    mSkillListAdapter = new SkillsLvAdapter(mSkillInfoBean3, getApplicationContext(), mMyClick);
+                    skillInfoBean3.setList(list);
+                    mSkillListAdapter = new SkillsLvAdapter(skillInfoBean3, getApplicationContext(), mMyClick);
                     mLvSkill.setAdapter(mSkillListAdapter);
                 }
             }
@@ -494,12 +494,12 @@ public class SkillsActivity extends AppCompatActivity implements View.OnClickLis
     private void sort(final int item) {
         // Only the chosen sort button is highlighted. item is 1-based, so item 3 selects
         // mTvSkillSort3.
-        TextView[] mSort = {mTvSkillSort1, mTvSkillSort2, mTvSkillSort3, mTvSkillSort4};
+        TextView[] sortButtons = {mTvSkillSort1, mTvSkillSort2, mTvSkillSort3, mTvSkillSort4};
         for (int i = 0; i < 4; i++) {
             if (item == i + 1) {
-                mSort[i].setBackgroundResource(R.drawable.selected);
+                sortButtons[i].setBackgroundResource(R.drawable.selected);
             } else {
-                mSort[i].setBackgroundResource(R.drawable.unselect);
+                sortButtons[i].setBackgroundResource(R.drawable.unselect);
             }
         }
         mLySkillPaixu.setVisibility(View.GONE);

@@ -82,10 +82,10 @@ public class BinGuoGvAdapter extends BaseAdapter {
         viewHolder.mTvBinguoName.setText(mBinGuo.getList().get(item).getPokemon_id_list().get(position).getPokemon_name());
 
         // All cells share one click listener, so the cell is identified only by the tag set next.
-        viewHolder.mLvBinGuoItem.setOnClickListener(mMyClick);
+        viewHolder.mLyBinGuoItem.setOnClickListener(mMyClick);
         // The pokemon id is stored as an Integer so the shared listener can read which pokemon was
         // tapped.
-        viewHolder.mLvBinGuoItem.setTag(Integer.valueOf(mBinGuo.getList().get(item).getPokemon_id_list().get(position).getPokemon_id()));
+        viewHolder.mLyBinGuoItem.setTag(Integer.valueOf(mBinGuo.getList().get(item).getPokemon_id_list().get(position).getPokemon_id()));
         //获取资源
         Bitmap bitmap = null;
         try{
@@ -107,12 +107,12 @@ public class BinGuoGvAdapter extends BaseAdapter {
         public View rootView;
         public ImageView mImgIcon;
         public TextView mTvBinguoName;
-        public LinearLayout mLvBinGuoItem;
+        public LinearLayout mLyBinGuoItem;
         public ViewHolder(View rootView) {
             this.rootView = rootView;
             this.mImgIcon = rootView.findViewById(R.id.img_icon);
             this.mTvBinguoName = rootView.findViewById(R.id.tv_binguo_name);
-            this.mLvBinGuoItem = rootView.findViewById(R.id.ly_binguo_item);
+            this.mLyBinGuoItem = rootView.findViewById(R.id.ly_binguo_item);
         }
 
     }

@@ -66,8 +66,8 @@ public class BinGuoLvAdapter extends BaseAdapter {
         // A fresh child adapter on every bind, keyed by this row's position, so a recycled row's
         // grid shows the current group. With the two-argument constructor mMyClick is null, so the
         // cells get no click listener.
-        BinGuoGvAdapter mBinGuoGvAdapter = new BinGuoGvAdapter(mContext,mBinGuo,position, mMyClick);
-        viewHolder.mGvBinguo.setAdapter(mBinGuoGvAdapter);
+        BinGuoGvAdapter binGuoGvAdapter = new BinGuoGvAdapter(mContext,mBinGuo,position, mMyClick);
+        viewHolder.mGvBinguo.setAdapter(binGuoGvAdapter);
         return convertView;
     }
 

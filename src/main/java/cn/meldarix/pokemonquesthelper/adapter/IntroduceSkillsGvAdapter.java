@@ -27,29 +27,29 @@ import java.io.InputStream;
 public class IntroduceSkillsGvAdapter extends BaseAdapter {
 
     /**
-     * Shows one cell per entry of mSkillsBean.getSkill_list(), each with an icon, a name and a
+     * Shows one cell per entry of mIntroduceBean.getSkill_list(), each with an icon, a name and a
      * shared click listener.
      */
     private Context mContext;
-    private IntroduceBean mSkillsBean;
+    private IntroduceBean mIntroduceBean;
     private MyClick mMyClick;
     private AssetManager mAssetManager;
 
-    public IntroduceSkillsGvAdapter(Context context, IntroduceBean skillsBean, MyClick clickListener) {
+    public IntroduceSkillsGvAdapter(Context context, IntroduceBean introduceBean, MyClick clickListener) {
         this.mContext = context;
-        this.mSkillsBean = skillsBean;
+        this.mIntroduceBean = introduceBean;
         this.mAssetManager = context.getAssets();
         this.mMyClick = clickListener;
     }
 
     @Override
     public int getCount() {
-        return mSkillsBean.getSkill_list().size();
+        return mIntroduceBean.getSkill_list().size();
     }
 
     @Override
     public Object getItem(int position) {
-        return mSkillsBean.getSkill_list().get(position);
+        return mIntroduceBean.getSkill_list().get(position);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class IntroduceSkillsGvAdapter extends BaseAdapter {
         try{
             // Icon path comes from the skill id, e.g. id 12 gives "skillicons/skill_12.png". A
             // missing file is only logged, and a recycled cell keeps its old icon.
-            InputStream inputStream = mAssetManager.open("skillicons/skill_" + mSkillsBean.getSkill_list().get(position).getId() + ".png");
+            InputStream inputStream = mAssetManager.open("skillicons/skill_" + mIntroduceBean.getSkill_list().get(position).getId() + ".png");
             bitmap = BitmapFactory.decodeStream(inputStream);
             inputStream.close();
             viewHolder.mImgIcon.setImageBitmap(bitmap);
@@ -84,11 +84,11 @@ public class IntroduceSkillsGvAdapter extends BaseAdapter {
         }
 
 
-        viewHolder.mTvBinguoName.setText(mSkillsBean.getSkill_list().get(position).getSkill());
-        viewHolder.mLvBinguoSkill.setOnClickListener(mMyClick);
+        viewHolder.mTvSkillName.setText(mIntroduceBean.getSkill_list().get(position).getSkill());
+        viewHolder.mLyIntroduceSkills.setOnClickListener(mMyClick);
         // The skill id is stored as an Integer so the shared listener can tell which skill was
         // tapped.
-        viewHolder.mLvBinguoSkill.setTag(Integer.valueOf(mSkillsBean.getSkill_list().get(position).getId()));
+        viewHolder.mLyIntroduceSkills.setTag(Integer.valueOf(mIntroduceBean.getSkill_list().get(position).getId()));
 
 
         return convertView;
@@ -97,13 +97,13 @@ public class IntroduceSkillsGvAdapter extends BaseAdapter {
     public static class ViewHolder{
         public View rootView;
         public ImageView mImgIcon;
-        public TextView mTvBinguoName;
-        public LinearLayout mLvBinguoSkill;
+        public TextView mTvSkillName;
+        public LinearLayout mLyIntroduceSkills;
         public ViewHolder(View rootView) {
             this.rootView = rootView;
             this.mImgIcon = rootView.findViewById(R.id.img_skill);
-            this.mTvBinguoName = rootView.findViewById(R.id.tv_skill);
-            this.mLvBinguoSkill = rootView.findViewById(R.id.ly_introduce_skills);
+            this.mTvSkillName = rootView.findViewById(R.id.tv_skill);
+            this.mLyIntroduceSkills = rootView.findViewById(R.id.ly_introduce_skills);
 
 
 

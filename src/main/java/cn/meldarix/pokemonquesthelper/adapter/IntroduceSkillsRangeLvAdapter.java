@@ -108,11 +108,11 @@ public class IntroduceSkillsRangeLvAdapter extends BaseAdapter {
     private void initializeViews(String item, ViewHolder holder) {
         // 初始化View
         int j = 0;
-        // arrMin[k] and arrMax[k] bound the bonus for arrChunza[k], so the three arrays must keep
+        // arrMin[k] and arrMax[k] bound the bonus for arrPot[k], so the three arrays must keep
         // the same length and order.
         int[] arrMin = {100, 150, 200, 400};
         int[] arrMax = {200, 250, 300, 500};
-        String[] arrChunza = {"普通锅", "铜锅", "银锅", "金锅"};
+        String[] arrPot = {"普通锅", "铜锅", "银锅", "金锅"};
         String strItem = "";
         if (item.equals("1")) {
             strItem = "";
@@ -139,7 +139,7 @@ public class IntroduceSkillsRangeLvAdapter extends BaseAdapter {
                     j = -1;
                     break;
             }
-            strItem = arrChunza[j];
+            strItem = arrPot[j];
             holder.tvSkillInfo1.setText(strItem);
             // Each range is the base value plus that row's min and max bonus. For example, mHp
             // 1000 on row "3" (index 1) gives "1150~1250".

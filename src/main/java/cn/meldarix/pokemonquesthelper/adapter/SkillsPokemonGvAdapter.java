@@ -83,8 +83,8 @@ public class SkillsPokemonGvAdapter extends BaseAdapter {
 
         // The pokemon ID goes in the tag so one shared listener can tell cells apart. It is
         // rewritten on each bind because cells are recycled.
-        viewHolder.mLvBinGuoItem.setOnClickListener(mMyClick);
-        viewHolder.mLvBinGuoItem.setTag(mSkillInfoBean.getList().get(item).getPokemon_id_list().get(i).getPokemon_id());
+        viewHolder.mLyBinGuoItem.setOnClickListener(mMyClick);
+        viewHolder.mLyBinGuoItem.setTag(mSkillInfoBean.getList().get(item).getPokemon_id_list().get(i).getPokemon_id());
 
         try {
             // A missing icon file is only logged, and the ImageView is left as it was.
@@ -102,13 +102,13 @@ public class SkillsPokemonGvAdapter extends BaseAdapter {
         public View rootView;
         public ImageView mImgIcon;
         public TextView mTvBinguoName;
-        public LinearLayout mLvBinGuoItem;
+        public LinearLayout mLyBinGuoItem;
 
         public ViewHolder(View rootView) {
             this.rootView = rootView;
             this.mImgIcon = (ImageView) rootView.findViewById(R.id.img_icon);
             this.mTvBinguoName = (TextView) rootView.findViewById(R.id.tv_binguo_name);
-            this.mLvBinGuoItem = (LinearLayout) rootView.findViewById(R.id.ly_binguo_item);
+            this.mLyBinGuoItem = (LinearLayout) rootView.findViewById(R.id.ly_binguo_item);
         }
 
     }
