@@ -132,8 +132,8 @@ public class AboutActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        mImgVia = (ImageView) findViewById(R.id.img_via);
-        mImgVia1 = (ImageView) findViewById(R.id.img_via1);
-        mImgVia2 = (ImageView) findViewById(R.id.img_via2);
+        mImgVia = findViewById(R.id.img_via);
+        mImgVia1 = findViewById(R.id.img_via1);
+        mImgVia2 = findViewById(R.id.img_via2);
     }
 }

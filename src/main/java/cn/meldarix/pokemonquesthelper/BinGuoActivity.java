@@ -44,7 +44,7 @@ public class BinGuoActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        mLvBingo = (ListView) findViewById(R.id.lv_bingo);
+        mLvBingo = findViewById(R.id.lv_bingo);
         String json = JsonString.readAssetsTxt(this, "BinGuo");
         mBinGuo = new Gson().fromJson(json, BinGuoBean.class);
         mMyClick = new MyClick() {
@@ -61,7 +61,7 @@ public class BinGuoActivity extends AppCompatActivity {
         };
         mBinGuoListAdapter = new BinGuoLvAdapter(BinGuoActivity.this, mBinGuo, mMyClick);
         mLvBingo.setAdapter(mBinGuoListAdapter);
-        mEtBinguoSearch = (EditText) findViewById(R.id.et_binguo_search);
+        mEtBinguoSearch = findViewById(R.id.et_binguo_search);
         mEtBinguoSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -99,6 +99,6 @@ public class BinGuoActivity extends AppCompatActivity {
 
             }
         });
-        mLyBinguo = (LinearLayout) findViewById(R.id.ly_binguo);
+        mLyBinguo = findViewById(R.id.ly_binguo);
     }
 }

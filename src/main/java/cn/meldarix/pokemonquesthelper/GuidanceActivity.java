@@ -44,8 +44,8 @@ public class GuidanceActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        mVpImage = (ViewPager) findViewById(R.id.vp_image);
-        mBtnSkip = (Button) findViewById(R.id.btn_skip);
+        mVpImage = findViewById(R.id.vp_image);
+        mBtnSkip = findViewById(R.id.btn_skip);
         mGuidanceAdapter = new GuidanceAdapter(this);
         mVpImage.setAdapter(mGuidanceAdapter);
         mVpImage.setCurrentItem(0);

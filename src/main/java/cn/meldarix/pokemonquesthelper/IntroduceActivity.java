@@ -78,20 +78,20 @@ public class IntroduceActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        mTvPokemonInfo = (TextView) findViewById(R.id.tv_introduce_info);
-        mTvPokemonHp = (TextView) findViewById(R.id.tv_introduce_hp);
-        mTvPokemonAtk = (TextView) findViewById(R.id.tv_introduce_atk);
-        mTvPokemonType1 = (TextView) findViewById(R.id.tv_introduce_type1);
-        mTvPokemonType2 = (TextView) findViewById(R.id.tv_introduce_type2);
-        mGvSkill = (GridView) findViewById(R.id.gv_introduce_skill);
-        mTvShipu = (TextView) findViewById(R.id.tv_introduce_recipe);
-        mLyShipu = (CardView) findViewById(R.id.ly_introduce_recipe);
-        mTvShipuTitle = (TextView) findViewById(R.id.tv_introduce_recipe_title);
-        mGvJinhua = (GridView) findViewById(R.id.gv_introduce_evolve);
-        mGvBinguoInfo = (GridView) findViewById(R.id.gv_introduce_binguo);
-        mLvSkill = (ListView) findViewById(R.id.lv_introduce_skill);
-        mImgPokemon = (ImageView) findViewById(R.id.img_introduce_icon);
-        mLvRecipe = (MyListView) findViewById(R.id.lv_introduce_recipe);
+        mTvPokemonInfo = findViewById(R.id.tv_introduce_info);
+        mTvPokemonHp = findViewById(R.id.tv_introduce_hp);
+        mTvPokemonAtk = findViewById(R.id.tv_introduce_atk);
+        mTvPokemonType1 = findViewById(R.id.tv_introduce_type1);
+        mTvPokemonType2 = findViewById(R.id.tv_introduce_type2);
+        mGvSkill = findViewById(R.id.gv_introduce_skill);
+        mTvShipu = findViewById(R.id.tv_introduce_recipe);
+        mLyShipu = findViewById(R.id.ly_introduce_recipe);
+        mTvShipuTitle = findViewById(R.id.tv_introduce_recipe_title);
+        mGvJinhua = findViewById(R.id.gv_introduce_evolve);
+        mGvBinguoInfo = findViewById(R.id.gv_introduce_binguo);
+        mLvSkill = findViewById(R.id.lv_introduce_skill);
+        mImgPokemon = findViewById(R.id.img_introduce_icon);
+        mLvRecipe = findViewById(R.id.lv_introduce_recipe);
     }
 
     private void initData() {

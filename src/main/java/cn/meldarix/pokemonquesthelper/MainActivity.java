@@ -35,13 +35,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * 初始化视图
      */
     private void initView() {
-        mLyMainPokemon         = (LinearLayout) findViewById(R.id.ly_main_pokemon                    );  //口袋妖怪
+        mLyMainPokemon         = findViewById(R.id.ly_main_pokemon                    );  //口袋妖怪
         mLyMainPokemon.setOnClickListener(this);
-        mLyMainSkills          = (LinearLayout) findViewById(R.id.ly_main_skills                     );  //技能
+        mLyMainSkills          = findViewById(R.id.ly_main_skills                     );  //技能
         mLyMainSkills.setOnClickListener(this);
-        mLyMainBinguo          =  (LinearLayout) findViewById(R.id.ly_main_binguo                   );  //冰果
+        mLyMainBinguo          =  findViewById(R.id.ly_main_binguo                   );  //冰果
         mLyMainBinguo.setOnClickListener(this);
-        mLyMainAbout           =  (LinearLayout) findViewById(R.id.ly_main_about                    );  //关于
+        mLyMainAbout           =  findViewById(R.id.ly_main_about                    );  //关于
         mLyMainAbout.setOnClickListener(this);
     }
 

@@ -68,9 +68,9 @@ public class PokemonActivity extends AppCompatActivity implements View.OnClickLi
      * 初始化视图
      */
     private void initView() {
-        mEtSousuo = (EditText) findViewById(R.id.et_sousuo);//查找口袋妖怪搜索框
-        mLvPokemon = (ListView) findViewById(R.id.lv_pokemon);  //查找口袋妖怪列表
-        mBtnSousuo = (Button) findViewById(R.id.btn_sousuo);
+        mEtSousuo = findViewById(R.id.et_sousuo);//查找口袋妖怪搜索框
+        mLvPokemon = findViewById(R.id.lv_pokemon);  //查找口袋妖怪列表
+        mBtnSousuo = findViewById(R.id.btn_sousuo);
 
         //----------------数据导入----------------
         Gson gson = new Gson();
@@ -137,48 +137,48 @@ public class PokemonActivity extends AppCompatActivity implements View.OnClickLi
         //----------------------------------------------------
         mBtnSousuo.setOnClickListener(this);
         //----------------属性按钮点击事件------------------
-        mTv1 = (TextView) findViewById(R.id.tv_1);
+        mTv1 = findViewById(R.id.tv_1);
         mTv1.setOnClickListener(this);
-        mTv2 = (TextView) findViewById(R.id.tv_2);
+        mTv2 = findViewById(R.id.tv_2);
         mTv2.setOnClickListener(this);
-        mTv3 = (TextView) findViewById(R.id.tv_3);
+        mTv3 = findViewById(R.id.tv_3);
         mTv3.setOnClickListener(this);
-        mTv4 = (TextView) findViewById(R.id.tv_4);
+        mTv4 = findViewById(R.id.tv_4);
         mTv4.setOnClickListener(this);
-        mTv5 = (TextView) findViewById(R.id.tv_5);
+        mTv5 = findViewById(R.id.tv_5);
         mTv5.setOnClickListener(this);
-        mTv6 = (TextView) findViewById(R.id.tv_6);
+        mTv6 = findViewById(R.id.tv_6);
         mTv6.setOnClickListener(this);
-        mTv7 = (TextView) findViewById(R.id.tv_7);
+        mTv7 = findViewById(R.id.tv_7);
         mTv7.setOnClickListener(this);
-        mTv8 = (TextView) findViewById(R.id.tv_8);
+        mTv8 = findViewById(R.id.tv_8);
         mTv8.setOnClickListener(this);
-        mTv9 = (TextView) findViewById(R.id.tv_9);
+        mTv9 = findViewById(R.id.tv_9);
         mTv9.setOnClickListener(this);
-        mTv10 = (TextView) findViewById(R.id.tv_10);
+        mTv10 = findViewById(R.id.tv_10);
         mTv10.setOnClickListener(this);
-        mTv11 = (TextView) findViewById(R.id.tv_11);
+        mTv11 = findViewById(R.id.tv_11);
         mTv11.setOnClickListener(this);
-        mTv12 = (TextView) findViewById(R.id.tv_12);
+        mTv12 = findViewById(R.id.tv_12);
         mTv12.setOnClickListener(this);
-        mTv13 = (TextView) findViewById(R.id.tv_13);
+        mTv13 = findViewById(R.id.tv_13);
         mTv13.setOnClickListener(this);
-        mTv14 = (TextView) findViewById(R.id.tv_14);
+        mTv14 = findViewById(R.id.tv_14);
         mTv14.setOnClickListener(this);
-        mTv15 = (TextView) findViewById(R.id.tv_15);
+        mTv15 = findViewById(R.id.tv_15);
         mTv15.setOnClickListener(this);
-        mTv16 = (TextView) findViewById(R.id.tv_16);
+        mTv16 = findViewById(R.id.tv_16);
         mTv16.setOnClickListener(this);
-        mTv17 = (TextView) findViewById(R.id.tv_17);
+        mTv17 = findViewById(R.id.tv_17);
         mTv17.setOnClickListener(this);
-        mTv18 = (TextView) findViewById(R.id.tv_18);
+        mTv18 = findViewById(R.id.tv_18);
         mTv18.setOnClickListener(this);
-        mTv19 = (TextView) findViewById(R.id.tv_19);
+        mTv19 = findViewById(R.id.tv_19);
         mTv19.setOnClickListener(this);
         //--------------------------------------------
         //属性列表
-        mShuXinLy = (LinearLayout) findViewById(R.id.ly_shuxin);
-        mLyPokemon = (LinearLayout) findViewById(R.id.ly_pokemon);
+        mShuXinLy = findViewById(R.id.ly_shuxin);
+        mLyPokemon = findViewById(R.id.ly_pokemon);
     }
 
     @Override

@@ -157,70 +157,70 @@ public class SkillsActivity extends AppCompatActivity implements View.OnClickLis
      * 初始化View
      */
     private void initView() {
-        mTvShuxing = (TextView) findViewById(R.id.tv_shuxing);
+        mTvShuxing = findViewById(R.id.tv_shuxing);
         mTvShuxing.setOnClickListener(this);
-        mTvPaixu = (TextView) findViewById(R.id.tv_paixu);
+        mTvPaixu = findViewById(R.id.tv_paixu);
         mTvPaixu.setOnClickListener(this);
-        mTv1 = (TextView) findViewById(R.id.tv_1);
+        mTv1 = findViewById(R.id.tv_1);
         mTv1.setOnClickListener(this);
-        mTv2 = (TextView) findViewById(R.id.tv_2);
+        mTv2 = findViewById(R.id.tv_2);
         mTv2.setOnClickListener(this);
-        mTv3 = (TextView) findViewById(R.id.tv_3);
+        mTv3 = findViewById(R.id.tv_3);
         mTv3.setOnClickListener(this);
-        mTv4 = (TextView) findViewById(R.id.tv_4);
+        mTv4 = findViewById(R.id.tv_4);
         mTv4.setOnClickListener(this);
-        mTv5 = (TextView) findViewById(R.id.tv_5);
+        mTv5 = findViewById(R.id.tv_5);
         mTv5.setOnClickListener(this);
-        mTv6 = (TextView) findViewById(R.id.tv_6);
+        mTv6 = findViewById(R.id.tv_6);
         mTv6.setOnClickListener(this);
-        mTv7 = (TextView) findViewById(R.id.tv_7);
+        mTv7 = findViewById(R.id.tv_7);
         mTv7.setOnClickListener(this);
-        mTv8 = (TextView) findViewById(R.id.tv_8);
+        mTv8 = findViewById(R.id.tv_8);
         mTv8.setOnClickListener(this);
-        mTv9 = (TextView) findViewById(R.id.tv_9);
+        mTv9 = findViewById(R.id.tv_9);
         mTv9.setOnClickListener(this);
-        mTv10 = (TextView) findViewById(R.id.tv_10);
+        mTv10 = findViewById(R.id.tv_10);
         mTv10.setOnClickListener(this);
-        mTv11 = (TextView) findViewById(R.id.tv_11);
+        mTv11 = findViewById(R.id.tv_11);
         mTv11.setOnClickListener(this);
-        mTv12 = (TextView) findViewById(R.id.tv_12);
+        mTv12 = findViewById(R.id.tv_12);
         mTv12.setOnClickListener(this);
-        mTv13 = (TextView) findViewById(R.id.tv_13);
+        mTv13 = findViewById(R.id.tv_13);
         mTv13.setOnClickListener(this);
-        mTv14 = (TextView) findViewById(R.id.tv_14);
+        mTv14 = findViewById(R.id.tv_14);
         mTv14.setOnClickListener(this);
-        mTv15 = (TextView) findViewById(R.id.tv_15);
+        mTv15 = findViewById(R.id.tv_15);
         mTv15.setOnClickListener(this);
-        mTv16 = (TextView) findViewById(R.id.tv_16);
+        mTv16 = findViewById(R.id.tv_16);
         mTv16.setOnClickListener(this);
-        mTv17 = (TextView) findViewById(R.id.tv_17);
+        mTv17 = findViewById(R.id.tv_17);
         mTv17.setOnClickListener(this);
-        mTv18 = (TextView) findViewById(R.id.tv_18);
+        mTv18 = findViewById(R.id.tv_18);
         mTv18.setOnClickListener(this);
-        mTv19 = (TextView) findViewById(R.id.tv_19);
+        mTv19 = findViewById(R.id.tv_19);
         mTv19.setOnClickListener(this);
 
 
-        mLySkillShuxin = (LinearLayout) findViewById(R.id.ly_skill_shuxin);
+        mLySkillShuxin = findViewById(R.id.ly_skill_shuxin);
         mLySkillShuxin.setOnClickListener(this);
-        mTvSkillSort1 = (TextView) findViewById(R.id.tv_skill_sort1);
+        mTvSkillSort1 = findViewById(R.id.tv_skill_sort1);
         mTvSkillSort1.setOnClickListener(this);
-        mTvSkillSort2 = (TextView) findViewById(R.id.tv_skill_sort2);
+        mTvSkillSort2 = findViewById(R.id.tv_skill_sort2);
         mTvSkillSort2.setOnClickListener(this);
-        mTvSkillSort3 = (TextView) findViewById(R.id.tv_skill_sort3);
+        mTvSkillSort3 = findViewById(R.id.tv_skill_sort3);
         mTvSkillSort3.setOnClickListener(this);
-        mTvSkillSort4 = (TextView) findViewById(R.id.tv_skill_sort4);
+        mTvSkillSort4 = findViewById(R.id.tv_skill_sort4);
         mTvSkillSort4.setOnClickListener(this);
 
 
-        mLySkillPaixu = (LinearLayout) findViewById(R.id.ly_skill_paixu);
+        mLySkillPaixu = findViewById(R.id.ly_skill_paixu);
         mLySkillPaixu.setOnClickListener(this);
 
-        mEtJineng = (EditText) findViewById(R.id.et_jineng);
+        mEtJineng = findViewById(R.id.et_jineng);
         mEtJineng.setOnClickListener(this);
 
-        mLvSkill = (ListView) findViewById(R.id.lv_skill);
-        mLySkill = (ConstraintLayout) findViewById(R.id.ly_skill);
+        mLvSkill = findViewById(R.id.lv_skill);
+        mLySkill = findViewById(R.id.ly_skill);
 
 
         mEtJineng.addTextChangedListener(new TextWatcher() {

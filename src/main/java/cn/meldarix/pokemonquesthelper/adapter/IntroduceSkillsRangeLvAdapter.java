@@ -158,9 +158,9 @@ public class IntroduceSkillsRangeLvAdapter extends BaseAdapter {
         private TextView tvSkillInfo1, tvSkillInfo2, tvSkillInfo3;
 
         public ViewHolder(View itemView) {
-            tvSkillInfo1 = (TextView) itemView.findViewById(R.id.tv_skill_info1);
-            tvSkillInfo2 = (TextView) itemView.findViewById(R.id.tv_skill_info2);
-            tvSkillInfo3 = (TextView) itemView.findViewById(R.id.tv_skill_info3);
+            tvSkillInfo1 = itemView.findViewById(R.id.tv_skill_info1);
+            tvSkillInfo2 = itemView.findViewById(R.id.tv_skill_info2);
+            tvSkillInfo3 = itemView.findViewById(R.id.tv_skill_info3);
         }
     }
 }

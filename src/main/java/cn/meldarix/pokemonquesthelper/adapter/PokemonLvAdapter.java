@@ -119,12 +119,12 @@ public class PokemonLvAdapter extends BaseAdapter {
 
         public ViewHolder(View rootView) {
             this.rootView = rootView;
-            this.mTvPokemon = (TextView) rootView.findViewById(R.id.tv_pokemon);
-            this.mImgTouxiang = (ImageView) rootView.findViewById(R.id.img_touxiang);
-            this.mTvPokemonName = (TextView) rootView.findViewById(R.id.tv_pokemon_name);
-            this.mTvShuxing1 = (TextView) rootView.findViewById(R.id.tv_shuxing1);
-            this.mTvShuxing2 = (TextView) rootView.findViewById(R.id.tv_shuxing2);
-            this.mTvNum = (TextView) rootView.findViewById(R.id.tv_num);
+            this.mTvPokemon = rootView.findViewById(R.id.tv_pokemon);
+            this.mImgTouxiang = rootView.findViewById(R.id.img_touxiang);
+            this.mTvPokemonName = rootView.findViewById(R.id.tv_pokemon_name);
+            this.mTvShuxing1 = rootView.findViewById(R.id.tv_shuxing1);
+            this.mTvShuxing2 = rootView.findViewById(R.id.tv_shuxing2);
+            this.mTvNum = rootView.findViewById(R.id.tv_num);
         }
 
     }

@@ -138,12 +138,12 @@ public class SkillsLvAdapter extends BaseAdapter {
         private MyGridView gvSkillPokemon;
 
         public ViewHolder(View itemView) {
-            this.imgSkillShow = (ImageView) itemView.findViewById(R.id.img_skill_show);  // 技能图标
-            this.tvSkillName = (TextView) itemView.findViewById(R.id.tv_skill_name); //  技能名称
-            this.tvSkillType = (TextView) itemView.findViewById(R.id.tv_skill_type); //技能属性
-            this.tvSkillNum = (TextView) itemView.findViewById(R.id.tv_skill_num);      //技能点数
-            this.tvSkillInfo = (TextView) itemView.findViewById(R.id.tv_skill_info); //技能注释
-            this.gvSkillPokemon = (MyGridView) itemView.findViewById(R.id.gv_skill_pokemon);//拥有技能的宝可梦
+            this.imgSkillShow = itemView.findViewById(R.id.img_skill_show);  // 技能图标
+            this.tvSkillName = itemView.findViewById(R.id.tv_skill_name); //  技能名称
+            this.tvSkillType = itemView.findViewById(R.id.tv_skill_type); //技能属性
+            this.tvSkillNum = itemView.findViewById(R.id.tv_skill_num);      //技能点数
+            this.tvSkillInfo = itemView.findViewById(R.id.tv_skill_info); //技能注释
+            this.gvSkillPokemon = itemView.findViewById(R.id.gv_skill_pokemon);//拥有技能的宝可梦
         }
     }
 }

@@ -106,9 +106,9 @@ public class SkillsPokemonGvAdapter extends BaseAdapter {
 
         public ViewHolder(View rootView) {
             this.rootView = rootView;
-            this.mImgIcon = (ImageView) rootView.findViewById(R.id.img_icon);
-            this.mTvBinguoName = (TextView) rootView.findViewById(R.id.tv_binguo_name);
-            this.mLyBinGuoItem = (LinearLayout) rootView.findViewById(R.id.ly_binguo_item);
+            this.mImgIcon = rootView.findViewById(R.id.img_icon);
+            this.mTvBinguoName = rootView.findViewById(R.id.tv_binguo_name);
+            this.mLyBinGuoItem = rootView.findViewById(R.id.ly_binguo_item);
         }
 
     }
