@@ -74,9 +74,6 @@ public class PokemonActivity extends AppCompatActivity implements View.OnClickLi
 
         //----------------数据导入----------------
         Gson gson = new Gson();
-        mPokemonBean = new PokemonBean();
-        // The PokemonBean created on the line above is replaced by the data parsed from the asset
-        // "Pokemon.txt".
         mPokemonBean = gson.fromJson(JsonString.readAssetsTxt(this, "Pokemon"), PokemonBean.class);
         mPokemonBean1 = new PokemonBean();
         mPokemonBean1.setList(mPokemonBean.getList());
@@ -289,7 +286,7 @@ public class PokemonActivity extends AppCompatActivity implements View.OnClickLi
         mShuXinLy.setVisibility(View.GONE);
         if (pos == 19) {    //全部
             // Clears all 19 flags, so tv_19 loses the highlight that was just set above it.
-            for (int i = 0; i < 19; i++) {
+            for (int i = 0; i < mFlag.length; i++) {
                 mFlag[i] = false;
             }
             mTv1.setBackgroundResource(R.drawable.unselect);

@@ -104,10 +104,8 @@ public class SkillsActivity extends AppCompatActivity implements View.OnClickLis
         Intent intent = getIntent();
         // With no extras, getExtras() gives null and getInt throws. The catch then falls back to
         // 0, which means "show every skill".
-        Bundle extras = null;
         try {
-            extras = intent.getExtras();
-            mSkillId = extras.getInt("SkillId");
+            mSkillId = intent.getExtras().getInt("SkillId");
         } catch (Exception e) {
             e.printStackTrace();
             mSkillId = 0;
@@ -409,7 +407,7 @@ public class SkillsActivity extends AppCompatActivity implements View.OnClickLis
         // base in mSkillInfoBean2 also becomes the full list, so the branch below shows the full
         // list either way.
         if (sort == 19) {
-            for (int i = 0; i < 19; i++) {
+            for (int i = 0; i < mFlag.length; i++) {
                 mFlag[i] = false;
             }
             mTv1.setBackgroundResource(R.drawable.unselect);
@@ -495,7 +493,7 @@ public class SkillsActivity extends AppCompatActivity implements View.OnClickLis
         // Only the chosen sort button is highlighted. item is 1-based, so item 3 selects
         // mTvSkillSort3.
         TextView[] sortButtons = {mTvSkillSort1, mTvSkillSort2, mTvSkillSort3, mTvSkillSort4};
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < sortButtons.length; i++) {
             if (item == i + 1) {
                 sortButtons[i].setBackgroundResource(R.drawable.selected);
             } else {

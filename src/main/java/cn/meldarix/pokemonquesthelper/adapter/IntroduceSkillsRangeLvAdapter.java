@@ -20,7 +20,7 @@ public class IntroduceSkillsRangeLvAdapter extends BaseAdapter {
     /**
      * Stays empty when the one-argument constructor is used, so the list then shows no rows.
      */
-    private List<String> mObjects = new ArrayList<>();  // data region
+    private List<String> mObjects = new ArrayList<>();
     private Context mContext;
     private LayoutInflater mLayoutInflater;
     private int mAtk, mHp;
@@ -113,14 +113,10 @@ public class IntroduceSkillsRangeLvAdapter extends BaseAdapter {
         int[] arrMin = {100, 150, 200, 400};
         int[] arrMax = {200, 250, 300, 500};
         String[] arrPot = {"普通锅", "铜锅", "银锅", "金锅"};
-        String strItem = "";
         if (item.equals("1")) {
-            strItem = "";
-            holder.tvSkillInfo1.setText(strItem);
-            strItem = "100级时HP";
-            holder.tvSkillInfo2.setText(strItem);
-            strItem = "100级时ATK";
-            holder.tvSkillInfo3.setText(strItem);
+            holder.tvSkillInfo1.setText("");
+            holder.tvSkillInfo2.setText("100级时HP");
+            holder.tvSkillInfo3.setText("100级时ATK");
         } else {
             switch (item) {
                 case "2":
@@ -139,14 +135,11 @@ public class IntroduceSkillsRangeLvAdapter extends BaseAdapter {
                     j = -1;
                     break;
             }
-            strItem = arrPot[j];
-            holder.tvSkillInfo1.setText(strItem);
+            holder.tvSkillInfo1.setText(arrPot[j]);
             // Each range is the base value plus that row's min and max bonus. For example, mHp
             // 1000 on row "3" (index 1) gives "1150~1250".
-            strItem = String.valueOf(mHp + arrMin[j]) + "~" + String.valueOf(mHp + arrMax[j]);
-            holder.tvSkillInfo2.setText(strItem);
-            strItem = String.valueOf(mAtk + arrMin[j]) + "~" + String.valueOf(mAtk + arrMax[j]);
-            holder.tvSkillInfo3.setText(strItem);
+            holder.tvSkillInfo2.setText(String.valueOf(mHp + arrMin[j]) + "~" + String.valueOf(mHp + arrMax[j]));
+            holder.tvSkillInfo3.setText(String.valueOf(mAtk + arrMin[j]) + "~" + String.valueOf(mAtk + arrMax[j]));
 
         }
 

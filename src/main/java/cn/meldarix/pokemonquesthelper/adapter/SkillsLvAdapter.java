@@ -30,7 +30,7 @@ public class SkillsLvAdapter extends BaseAdapter {
      * Shared by reference with every row's SkillsPokemonGvAdapter, which reads the list from this
      * same bean.
      */
-    private SkillsBean mSkillInfoBean;  // data region
+    private SkillsBean mSkillInfoBean;
     private Context context;
     private LayoutInflater layoutInflater;
     private String [] mType = new String[]{"一般", "格斗", "飞行", "毒", "地面", "岩石", "虫", "幽灵", "钢", "火", "水", "草", "电", "超能力", "冰", "龙", "恶", "妖精"};
